@@ -1,4 +1,4 @@
-package uk.co.evlafen.android.main.base.epoxy.models;
+package uk.co.evlafen.android.main.base.epoxy.models.search;
 
 import com.airbnb.epoxy.EpoxyModel;
 

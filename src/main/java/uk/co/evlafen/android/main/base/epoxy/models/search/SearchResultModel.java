@@ -1,4 +1,4 @@
-package uk.co.evlafen.android.main.base.epoxy.models;
+package uk.co.evlafen.android.main.base.epoxy.models.search;
 
 import android.view.View;
 
@@ -6,18 +6,21 @@ import com.airbnb.epoxy.EpoxyModel;
 
 import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.main.base.views.SearchResultFrame;
+import uk.co.evlafen.android.models.Article;
 import uk.co.evlafen.android.models.Event;
+import uk.co.evlafen.android.models.SearchResult;
 
 /**
- * One search hit. The event must be non-null because bind reads it with no check.
+ * One search hit, an event or an article. The result must be non-null because bind reads it with
+ * no check.
  */
 public class SearchResultModel extends EpoxyModel<SearchResultFrame> {
 
-    private final Event event;
+    private final SearchResult result;
     private View.OnClickListener listener;
 
-    public SearchResultModel(Event event) {
-        this.event = event;
+    public SearchResultModel(SearchResult result) {
+        this.result = result;
     }
 
     @Override
@@ -28,11 +31,23 @@ public class SearchResultModel extends EpoxyModel<SearchResultFrame> {
     @Override
     public void bind(SearchResultFrame view) {
         super.bind(view);
-        view.setTitle(event.name);
-        // Uses the opening display date, unlike EventModel, which uses the full date.
-        view.setDate(event.getOpeningDisplayDate());
-        view.setImage(event.getImage());
-        view.setLocation(event.getLocationName());
+        if (result.getResultType() == SearchResult.ResultType.ARTICLE) {
+            // An article has no location, so the indicator is hidden.
+            Article article = (Article) result;
+            view.setTitle(article.name);
+            view.setDate(article.getDateShort());
+            view.setImage(article.getImage());
+            view.setLocation(null);
+            view.setLocationIndicatorVisible(false);
+        } else {
+            Event event = (Event) result;
+            view.setTitle(event.name);
+            // Uses the opening display date, unlike EventModel, which uses the full date.
+            view.setDate(event.getOpeningDisplayDate());
+            view.setImage(event.getImage());
+            view.setLocation(event.getLocationName());
+            view.setLocationIndicatorVisible(true);
+        }
         view.setOnClickListener(listener);
     }
 

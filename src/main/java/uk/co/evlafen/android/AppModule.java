@@ -83,7 +83,7 @@ public class AppModule {
         // Response bodies are converted with the Gson above, so Image, Featured, NewsType and
         // Venue values go through their custom adapters.
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("evlafen.api.url", BASE_URL))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();

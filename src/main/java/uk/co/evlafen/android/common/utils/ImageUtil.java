@@ -24,7 +24,7 @@ public class ImageUtil {
         Context ctx = target.getContext();
         // url must carry no query string of its own, because the parameters are appended after a
         // "?".
-        String imageURL = url + "?width=" + widthDP + " &quality=80&format=jpg" + getCropQueryString(cropCoordinates);
+        String imageURL = url + "?width=" + widthDP + "&quality=80&format=jpg" + getCropQueryString(cropCoordinates);
         Glide.with(ctx).load(imageURL).placeholder(placeholder).fitCenter().crossFade().into(target);
     }
 
@@ -34,7 +34,7 @@ public class ImageUtil {
      */
     public static void loadPng(ImageView target, String url, Drawable placeholder, CropCoordinates cropCoordinates, int widthPX) {
         Context ctx = target.getContext();
-        String imageURL = url + "?width=" + widthPX + " &quality=80&format=jpg" + getCropQueryString(cropCoordinates);
+        String imageURL = url + "?width=" + widthPX + "&quality=80&format=jpg" + getCropQueryString(cropCoordinates);
         Glide.with(ctx).load(imageURL).placeholder(placeholder).fitCenter().centerCrop().into(target);
     }
 

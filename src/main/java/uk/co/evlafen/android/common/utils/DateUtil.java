@@ -3,6 +3,7 @@ package uk.co.evlafen.android.common.utils;
 import android.support.annotation.Nullable;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.DurationFieldType;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -12,9 +13,9 @@ public class DateUtil {
 
     public static String parseDateShort(String dateString) {
         DateTime date = getDateTimeFromString(dateString);
-        // Year 1 is treated as a missing date and shows TBA, as do null, empty or unparseable
-        // strings.
-        if (date != null && date.getYear() != 1) {
+        // Year 1 (in UTC, as the API sends it) is treated as a missing date and shows TBA, as do
+        // null, empty or unparseable strings.
+        if (date != null && date.withZone(DateTimeZone.UTC).getYear() != 1) {
             int day = date.getDayOfMonth();
             String theSuffix = getLastDigitSuffix(day);
             // The suffix is quoted as literal text, so day 22 in March gives "22nd Mar" plus a
@@ -32,7 +33,7 @@ public class DateUtil {
      */
     public static String parseDateShort(String dateString, int timeZone, String housesDate) {
         DateTime date = getDateTimeFromString(dateString);
-        if (date != null && date.getYear() != 1) {
+        if (date != null && date.withZone(DateTimeZone.UTC).getYear() != 1) {
             DateTime houses = getDateTimeFromString(housesDate);
             if (houses == null) {
                 return parseDateShort(date);
@@ -75,7 +76,7 @@ public class DateUtil {
 
     public static String parseDateFull(String dateString) {
         DateTime date = getDateTimeFromString(dateString);
-        if (date != null && date.getYear() != 1) {
+        if (date != null && date.withZone(DateTimeZone.UTC).getYear() != 1) {
             // Full weekday and month names in the default locale, with 24-hour time.
             DateTimeFormatter fmt = DateTimeFormat.forPattern("EEEE d MMMM HH:mm");
             return date.toString(fmt);

@@ -156,5 +156,6 @@ public class MainActivity extends AppCompatActivity implements
     public void didResetFilter() {
         Config.EventType filter = new Config.EventType("All Events");
         eventsListFragment = EventsListFragment.newInstance(gson.toJson(filter));
+        loadFragment(eventsListFragment);
     }
 }

@@ -1,0 +1,80 @@
+package uk.co.evlafen.android.main.search;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+import uk.co.evlafen.android.AppTest;
+import uk.co.evlafen.android.R;
+import uk.co.evlafen.android.main.MainActivity;
+import uk.co.evlafen.android.main.search.more.SeeMoreSearchActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static uk.co.evlafen.android.JobViews.rows;
+import static uk.co.evlafen.android.JobViews.tapRow;
+
+/**
+ * Jobs 11-12: the search action opens the global search; its see-more row opens the full list.
+ */
+public class SearchJobsTest extends AppTest {
+
+    /** Starts the app, taps the search action on Discover and types the term, then IME search. */
+    private GlobalSearchActivity search(String term) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.action_search).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(GlobalSearchActivity.class.getName(), started.getComponent().getClassName());
+        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class, started).setup().get();
+        EditText input = search.findViewById(R.id.search_bar_input);
+        for (char c : term.toCharArray()) input.append(String.valueOf(c));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
+    @Test
+    public void globalSearch() throws Exception {
+        GlobalSearchActivity search = search("festival");
+        RecyclerView list = search.findViewById(R.id.search_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        String winter = "24th Jan 27 | Winter Lights Festival | Canal Side Arena";
+        String street = "25th Feb 27 | Street Food & Soul Festival | Mill Street Works";
+        String harbour = "25th Mar 27 | Harbour Music Festival | Old Town Cellars";
+        // Four events and festivals match, three are shown with a see-more row; two articles do.
+        assertEquals(Arrays.asList("Events", winter, street, harbour, "See more",
+                "Articles", "16th Dec 26 | News: Festival line-up", "26th Nov 26 | News: Festival line-up (part 2)",
+                "Festivals", winter, street, harbour, "See more"), rows(list));
+
+        EditText input = search.findViewById(R.id.search_bar_input);
+        input.setText("");
+        for (char c : "qqq".toCharArray()) input.append(String.valueOf(c));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> rows(list).get(0).startsWith("No results"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void seeMore() throws Exception {
+        GlobalSearchActivity search = search("doors");
+        RecyclerView list = search.findViewById(R.id.search_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals("See more", rows(list).get(4));
+        tapRow(list, 4);
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals("doors", started.getStringExtra(SeeMoreSearchActivity.EXTRA_EVENT_TERM));
+        SeeMoreSearchActivity more = Robolectric.buildActivity(SeeMoreSearchActivity.class, started).setup().get();
+        RecyclerView events = more.findViewById(R.id.search_see_more_list);
+        // 36 of the 37 events mention their doors: 30 on page 1, the rest when scrolled to the end.
+        waitUntil(() -> events.getAdapter().getItemCount() == 30);
+        assertEquals("8th Jan 27 | Late Night Jazz Club | Riverside Hall", rows(events).get(0));
+        events.scrollToPosition(29);
+        waitUntil(() -> events.getAdapter().getItemCount() == 36);
+        assertEquals("28th May 27 | New Voices Poetry Slam | Corn Exchange Loft", rows(events).get(35));
+    }
+}

@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import uk.co.evlafen.android.main.MainActivity;
 
@@ -16,8 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What a user does, for the job tests: start the app, find a shown text, tap, scroll a list, and
- * follow the activity a tap started.
+ * What a user does and reads, for the job tests: start the app, find a shown text, tap, scroll a
+ * list, follow the activity a tap started, and read the texts of a view tree and of list rows.
  */
 public abstract class UserJourney extends AppTest {
 
@@ -69,5 +74,42 @@ public abstract class UserJourney extends AppTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The non-empty texts of the visible TextViews under view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Each row of the list as it shows when scrolled to: its texts joined by " | ". A pager in a
+     * row (the slider) fills only on screen, so it reads empty here.
+     */
+    protected static List<String> rows(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(TextUtils.join(" | ", texts(holder.itemView)));
+        }
+        return out;
+    }
+
+    /** Scrolls the list to row i and taps it. */
+    protected static void tapRow(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 }

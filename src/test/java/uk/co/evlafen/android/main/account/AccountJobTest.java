@@ -4,27 +4,24 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-import uk.co.evlafen.android.AppTest;
+import uk.co.evlafen.android.UserJourney;
 import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.evlafen.android.JobViews.rows;
-import static uk.co.evlafen.android.JobViews.tapRow;
 
 /**
  * Job 13: the Account tab lists five links; with no custom-tab service here a tap opens the browser.
  */
-public class AccountJobTest extends AppTest {
+public class AccountJobTest extends UserJourney {
 
     @Test
     public void accountLinks() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch();
         main.findViewById(R.id.tab_account).performClick();
         waitUntil(() -> main.findViewById(R.id.account_list) != null);
         RecyclerView list = main.findViewById(R.id.account_list);

@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import uk.co.evlafen.android.AppTest;
+import uk.co.evlafen.android.UserJourney;
 import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.main.MainActivity;
 import uk.co.evlafen.android.main.filter.location.LocationActivity;
@@ -29,19 +29,17 @@ import uk.co.evlafen.android.main.filter.location.LocationActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.evlafen.android.JobViews.rows;
-import static uk.co.evlafen.android.JobViews.tapRow;
 
 /**
  * Jobs 7-9: the Events tab's grid of types, the list for a type, its filter drawer and the
  * location picker, from the start of the app.
  */
-public class EventsJobsTest extends AppTest {
+public class EventsJobsTest extends UserJourney {
     private MainActivity main;
 
     /** Starts the app, taps the Events tab and the grid's tile, and waits for the list. */
     private RecyclerView openList(int tile) throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = launch();
         main.findViewById(R.id.tab_events).performClick();
         waitUntil(() -> main.findViewById(R.id.filter_list) != null);
         RecyclerView grid = main.findViewById(R.id.filter_list);

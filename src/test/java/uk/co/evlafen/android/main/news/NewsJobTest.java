@@ -6,31 +6,27 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import uk.co.evlafen.android.AppTest;
+import uk.co.evlafen.android.UserJourney;
 import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static uk.co.evlafen.android.JobViews.rows;
-import static uk.co.evlafen.android.JobViews.tapRow;
-import static uk.co.evlafen.android.JobViews.texts;
 
 /**
  * Job 10: the News tab's paged articles with the slider on page 1, and its one-type filter drawer.
  */
-public class NewsJobTest extends AppTest {
+public class NewsJobTest extends UserJourney {
 
     @Test
     public void news() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch();
         main.findViewById(R.id.tab_news).performClick();
         waitUntil(() -> main.findViewById(R.id.news_list) != null);
         RecyclerView list = main.findViewById(R.id.news_list);

@@ -6,32 +6,26 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-import uk.co.evlafen.android.AppTest;
+import uk.co.evlafen.android.UserJourney;
 import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.main.MainActivity;
 import uk.co.evlafen.android.main.search.more.SeeMoreSearchActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static uk.co.evlafen.android.JobViews.rows;
-import static uk.co.evlafen.android.JobViews.tapRow;
 
 /**
  * Jobs 11-12: the search action opens the global search; its see-more row opens the full list.
  */
-public class SearchJobsTest extends AppTest {
+public class SearchJobsTest extends UserJourney {
 
     /** Starts the app, taps the search action on Discover and types the term, then IME search. */
     private GlobalSearchActivity search(String term) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch();
         main.findViewById(R.id.action_search).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(GlobalSearchActivity.class.getName(), started.getComponent().getClassName());
-        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class, started).setup().get();
+        GlobalSearchActivity search = follow(main, GlobalSearchActivity.class);
         EditText input = search.findViewById(R.id.search_bar_input);
         for (char c : term.toCharArray()) input.append(String.valueOf(c));
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -66,9 +60,8 @@ public class SearchJobsTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() > 1);
         assertEquals("See more", rows(list).get(4));
         tapRow(list, 4);
-        Intent started = shadowOf(search).getNextStartedActivity();
-        assertEquals("doors", started.getStringExtra(SeeMoreSearchActivity.EXTRA_EVENT_TERM));
-        SeeMoreSearchActivity more = Robolectric.buildActivity(SeeMoreSearchActivity.class, started).setup().get();
+        SeeMoreSearchActivity more = follow(search, SeeMoreSearchActivity.class);
+        assertEquals("doors", more.getIntent().getStringExtra(SeeMoreSearchActivity.EXTRA_EVENT_TERM));
         RecyclerView events = more.findViewById(R.id.search_see_more_list);
         // 36 of the 37 events mention their doors: 30 on page 1, the rest when scrolled to the end.
         waitUntil(() -> events.getAdapter().getItemCount() == 30);

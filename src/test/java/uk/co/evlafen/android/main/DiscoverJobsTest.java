@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URI;
 
 import stubs.api.ApiStubServer;
@@ -76,8 +78,27 @@ public class DiscoverJobsTest extends UserJourney {
         SeeMoreSearchActivity search = follow(activity, SeeMoreSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.search_see_more_list);
         await(list, "Stand-Up Showcase");
-        // The six seed events that mention comedy, and nothing else.
-        assertEquals(6, list.getAdapter().getItemCount());
+        // The six seed events that mention comedy, and nothing else (a loader row has no text).
+        assertEquals(6, rows(list).stream().filter(row -> !row.isEmpty()).count());
         scrollTo(list, "Arts Fringe Festival");
+    }
+
+    @Test
+    public void loaderShowsAgainWhenDiscoverReloads() throws Exception {
+        MainActivity activity = launch();
+        await(activity.findViewById(R.id.featured_list), "Winter Lights Festival");
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        // Takes the requests and never answers, so the reload stays loading.
+        try (ServerSocket silent = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
+            activity.findViewById(R.id.tab_events).performClick();
+            waitUntil(() -> activity.findViewById(R.id.featured_list) == null);
+            activity.findViewById(R.id.tab_discovery).performClick();
+            waitUntil(() -> activity.findViewById(R.id.featured_list) != null);
+            View featured = activity.findViewById(R.id.featured_list);
+            waitUntil(() -> featured.findViewById(R.id.progress_bar) != null
+                    && featured.findViewById(R.id.progress_bar).isShown());
+        }
+        server = ApiStubServer.start(port, null);
     }
 }

@@ -88,14 +88,14 @@ class NewsLocationCategoryPresenter implements LocationCategoryPresenter {
 
     @Override
     public void onClickClose() {
-        // Close restores the screen to the applied choice. The selectedCategory field itself is
-        // not changed.
+        // Close restores the screen and the selection to the applied choice.
         if (selectedCategory != null) {
             view.selectCategory(selectedCategory, false);
         }
         if (appliedCategory != null) {
             view.selectCategory(appliedCategory, true);
         }
+        selectedCategory = appliedCategory;
     }
 
     @Override

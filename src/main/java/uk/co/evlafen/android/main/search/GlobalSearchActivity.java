@@ -117,6 +117,12 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
                 }
             }
         });
+        adapter.setRetryListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.onSearch(searchInput.getText().toString());
+            }
+        });
     }
 
     private void initSearchBar() {

@@ -17,10 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
+import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import stubs.api.ApiStubServer;
 import uk.co.evlafen.android.UserJourney;
 import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.main.MainActivity;
@@ -198,5 +200,39 @@ public class EventsJobsTest extends UserJourney {
         settle();
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("Leeds, UK, All Events", label());
+    }
+
+    @Test
+    public void gridRetryLoadsTheTypesAfterAnError() throws Exception {
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        main = launch();
+        main.findViewById(R.id.tab_events).performClick();
+        waitUntil(() -> main.findViewById(R.id.filter_list) != null);
+        RecyclerView grid = main.findViewById(R.id.filter_list);
+        View retry = await(grid, "Retry");
+
+        server = ApiStubServer.start(port, null);
+        tap(retry);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 8);
+        assertEquals("All Events", rows(grid).get(0));
+    }
+
+    /** After a failed page, a list reloaded otherwise than by its retry row still pages on. */
+    @Test
+    public void listPagesOnWhenReloadedAfterAnError() throws Exception {
+        RecyclerView list = openList(0);
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        list.scrollToPosition(29);
+        await(list, "Retry");
+
+        server = ApiStubServer.start(port, null);
+        openDrawer();
+        main.findViewById(R.id.lc_apply_btn).performClick();
+        settle();
+        waitUntil(() -> list.getAdapter().getItemCount() == 30);
+        list.scrollToPosition(29);
+        waitUntil(() -> list.getAdapter().getItemCount() == 37);
     }
 }

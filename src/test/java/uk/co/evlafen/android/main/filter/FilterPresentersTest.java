@@ -119,5 +119,8 @@ public class FilterPresentersTest extends AppTest {
         click(presenter, view, "News");
         presenter.onClickClose();
         assertEquals("Interviews", names(view.marked));
+        // Close also rolls the choice back, so the next pick replaces Interviews.
+        click(presenter, view, "Reviews");
+        assertEquals("Reviews", names(view.marked));
     }
 }

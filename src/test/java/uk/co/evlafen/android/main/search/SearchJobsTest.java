@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.net.URI;
 import java.util.Arrays;
+
+import stubs.api.ApiStubServer;
 
 import uk.co.evlafen.android.UserJourney;
 import uk.co.evlafen.android.R;
@@ -69,5 +73,38 @@ public class SearchJobsTest extends UserJourney {
         events.scrollToPosition(29);
         waitUntil(() -> events.getAdapter().getItemCount() == 36);
         assertEquals("28th May 27 | New Voices Poetry Slam | Corn Exchange Loft", rows(events).get(35));
+    }
+
+    /** The search fails while the connection is down; once back, Retry shows the sections. */
+    @Test
+    public void globalSearchRetry() throws Exception {
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        GlobalSearchActivity search = search("festival");
+        RecyclerView list = search.findViewById(R.id.search_list);
+        TextView retry = await(list, "Retry");
+        server = ApiStubServer.start(port, null);
+        tap(retry);
+        waitUntil(() -> rows(list).get(0).equals("Events"));
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+
+    /** The connection drops as see-more is tapped; once back, Retry shows page 1 in place of the error. */
+    @Test
+    public void seeMoreRetry() throws Exception {
+        GlobalSearchActivity search = search("doors");
+        RecyclerView list = search.findViewById(R.id.search_list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        tapRow(list, 4);
+        SeeMoreSearchActivity more = follow(search, SeeMoreSearchActivity.class);
+        RecyclerView events = more.findViewById(R.id.search_see_more_list);
+        TextView retry = await(events, "Retry");
+        server = ApiStubServer.start(port, null);
+        tap(retry);
+        waitUntil(() -> events.getAdapter().getItemCount() >= 30);
+        assertEquals("8th Jan 27 | Late Night Jazz Club | Riverside Hall", rows(events).get(0));
+        assertEquals(30, events.getAdapter().getItemCount());
     }
 }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.common.utils.ImageUtil;
+import uk.co.evlafen.android.models.CropCoordinates;
 import uk.co.evlafen.android.models.Image;
 
 /**
@@ -45,14 +46,14 @@ public class SearchResultFrame extends LinearLayout {
     }
 
     /**
-     * A null image still shows the placeholder, with null passed for both the URL and the crop
-     * coordinates. The requested size is 600 by 600.
+     * A null image still shows the placeholder, with a null URL and the default crop coordinates.
+     * The requested size is 600 by 600.
      */
     public void setImage(Image image) {
         String imageUrl = image != null ? image.url : null;
         Drawable placeholderImage = ContextCompat.getDrawable(getContext(), R.drawable.bg_placeholder);
         ImageUtil.loadPng(searchResultImage, imageUrl, placeholderImage,
-                image != null ? image.squareCropCoordinates() : null, 600, 600);
+                image != null ? image.squareCropCoordinates() : new CropCoordinates(), 600, 600);
 
     }
 

@@ -135,8 +135,8 @@ public class FeaturedFragment extends Fragment {
         }
 
         void addFeaturedItems(List<Featured> featuredItems) {
-            // The loader is hidden, not removed, so it stays in models until the next clear.
-            hideModel(loaderModel);
+            // Removed, not hidden: a hidden loader would stay hidden when showLoader adds it again.
+            removeModel(loaderModel);
             List<Featured> sliderItems = new ArrayList<>();
             List<Featured> bodyItems = new ArrayList<>();
             fillSliderAndBodyItemLists(featuredItems, sliderItems, bodyItems);

@@ -127,8 +127,8 @@ public class HotTicketsFragment extends Fragment {
         }
 
         void addFeaturedItems(List<Featured> featuredItems) {
-            // The loader is hidden, not removed, so it stays in models until the next clear.
-            hideModel(loaderModel);
+            // Removed, not hidden: a hidden loader would stay hidden when showLoader adds it again.
+            removeModel(loaderModel);
             List<Featured> bodyItems = new ArrayList<>();
             fillBodyItemLists(featuredItems, bodyItems);
             addBodyItems(bodyItems);

@@ -92,6 +92,14 @@ public class EventsFilterFragment extends Fragment implements EventsFilterView {
                 presenter.onTapFilter(filter);
             }
         };
+        // The error row's retry asks for the filters again; the presenter stays attached.
+        adapter.setRetryListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                adapter.hideErrorState();
+                eventsService.getFilters();
+            }
+        });
     }
 
     @Nullable @Override

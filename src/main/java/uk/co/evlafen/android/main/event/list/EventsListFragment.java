@@ -263,9 +263,10 @@ public class EventsListFragment extends Fragment
 
     /**
      * Reset the listener's page counting before asking for page 1 again, so scrolling resumes from
-     * the new first page.
+     * the new first page. It is enabled again too, as showError may have disabled it.
      */
     private void restart() {
+        endlessScrollListener.setEnabled(true);
         endlessScrollListener.resetState();
         presenter.getPage(1, location, filters);
     }

@@ -147,7 +147,8 @@ public class SeeMoreSearchActivity extends AppCompatActivity implements SeeMoreS
 		adapter.setRetryListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				presenter.onNextPage(1);
+				endlessScrollListener.resetState();
+				handleExtras();
 			}
 		});
 	}

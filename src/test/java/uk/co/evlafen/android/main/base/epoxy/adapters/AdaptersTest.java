@@ -1,10 +1,17 @@
 package uk.co.evlafen.android.main.base.epoxy.adapters;
 
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
 import com.airbnb.epoxy.EpoxyAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -12,7 +19,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.common.utils.Constants;
+import uk.co.evlafen.android.main.base.epoxy.models.search.SearchResultModel;
+import uk.co.evlafen.android.main.base.views.SearchResultFrame;
 import uk.co.evlafen.android.models.Article;
 import uk.co.evlafen.android.models.Event;
 import uk.co.evlafen.android.services.api.responses.GlobalSearchResponse;
@@ -152,5 +162,15 @@ public class AdaptersTest {
         found.items = Collections.emptyList();
         adapter.addInitialResults(found, articles, festivals);
         assertEquals("SearchNoResult", rows(adapter));
+    }
+
+    /** A search hit with no image still binds, with the placeholder. */
+    @Test
+    public void searchRowWithoutImage() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        SearchResultFrame row = (SearchResultFrame) LayoutInflater.from(context)
+                .inflate(R.layout.view_model_search_result, new FrameLayout(context), false);
+        new SearchResultModel(new Event()).bind(row);
+        assertEquals("TBA", ((TextView) row.findViewById(R.id.search_result_location)).getText().toString());
     }
 }

@@ -1,6 +1,10 @@
 package uk.co.evlafen.android.main.event;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -12,8 +16,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
@@ -27,6 +34,7 @@ import uk.co.evlafen.android.UserJourney;
 import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.main.MainActivity;
 import uk.co.evlafen.android.main.filter.location.LocationActivity;
+import uk.co.evlafen.android.models.EventLocation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -181,6 +189,31 @@ public class EventsJobsTest extends UserJourney {
             assertTrue(event, event.contains("Riverside Hall") || event.contains("The Vaults"));
         }
         assertEquals("Camden Town, London, UK, All Events", label());
+    }
+
+    /** The current-location row: denied, it says so; allowed, it returns the device's place. */
+    @Test
+    public void currentLocation() throws Exception {
+        LocationActivity denied = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        RecyclerView deniedList = denied.findViewById(R.id.location_list);
+        tapRow(deniedList, 0);
+        settle();
+        assertTrue(rows(deniedList).contains(denied.getString(R.string.location_permission_denied)));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(53.80);
+        fix.setLongitude(-1.55);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        LocationActivity picker = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        tapRow((RecyclerView) picker.findViewById(R.id.location_list), 0);
+        waitUntil(picker::isFinishing);
+        EventLocation chosen = new Gson().fromJson(shadowOf(picker).getResultIntent()
+                .getStringExtra(LocationActivity.EXTRA_EVENT_LOCATION_JSON), EventLocation.class);
+        assertEquals(53.8008, chosen.location.latitude, 1e-6);
+        assertEquals(-1.5491, chosen.location.longitude, 1e-6);
     }
 
     @Test

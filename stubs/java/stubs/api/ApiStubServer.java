@@ -130,7 +130,6 @@ public final class ApiStubServer {
                 return discover();
             case "entities/events":
                 return served(page(findEvents(query), query));
-            case "entities/news":
             case "entities/news/":
                 return served(page(findArticles(null, query.get("articleType")), query));
             case "search/global":

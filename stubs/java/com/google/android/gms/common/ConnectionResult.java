@@ -9,17 +9,6 @@ public class ConnectionResult {
 
     public static final int SERVICE_MISSING = 1;
 
-    private final int errorCode;
-
     public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    @Override public String toString() {
-        return "ConnectionResult{errorCode=" + errorCode + "}";
     }
 }

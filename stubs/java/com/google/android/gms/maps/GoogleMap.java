@@ -7,13 +7,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * The map of one MapFragment. No tiles are drawn: it keeps its markers and camera, and its
- * placeholder view says where the camera is and how many markers there are. getMarkers,
- * getCameraTarget and getCameraZoom are stand-in only, for reading that state back.
+ * placeholder view says where the camera is and how many markers there are.
  */
 public final class GoogleMap {
 
@@ -45,18 +43,6 @@ public final class GoogleMap {
         cameraTarget = update.target;
         cameraZoom = update.zoom;
         showState();
-    }
-
-    public List<MarkerOptions> getMarkers() {
-        return Collections.unmodifiableList(markers);
-    }
-
-    public LatLng getCameraTarget() {
-        return cameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return cameraZoom;
     }
 
     /**

@@ -80,11 +80,12 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful LocationActivity result is consumed here. The location arrives as a
-        // JSON string in the named extra and goes to the held list fragment. Every other result
-        // goes to the superclass so that it still reaches fragments.
+        // JSON string in the named extra and goes to the held list fragment; after a recreation
+        // no list is held and it is dropped. Every other result goes to the superclass so that it
+        // still reaches fragments.
         if (requestCode == LOCATION_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             String locationJson = data.getStringExtra("uk.co.evlafen.android.extras.eventLocation");
-            eventsListFragment.returnLocationForFilter(locationJson);
+            if (eventsListFragment != null) eventsListFragment.returnLocationForFilter(locationJson);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

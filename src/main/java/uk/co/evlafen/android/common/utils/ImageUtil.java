@@ -24,7 +24,9 @@ public class ImageUtil {
         Context ctx = target.getContext();
         // url must carry no query string of its own, because the parameters are appended after a
         // "?".
-        String imageURL = url + "?width=" + widthDP + "&quality=80&format=jpg" + getCropQueryString(cropCoordinates);
+        // The width is asked for in pixels at the screen's density.
+        int widthPX = Math.round(widthDP * ctx.getResources().getDisplayMetrics().density);
+        String imageURL = url + "?width=" + widthPX + "&quality=80&format=jpg" + getCropQueryString(cropCoordinates);
         Glide.with(ctx).load(imageURL).placeholder(placeholder).fitCenter().crossFade().into(target);
     }
 

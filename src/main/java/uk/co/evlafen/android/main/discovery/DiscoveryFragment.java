@@ -85,6 +85,13 @@ public class DiscoveryFragment extends Fragment implements DiscoveryView, Discov
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // After a restore the child manager holds the tabs that the pager shows again, so these
+        // fields take them over.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof FeaturedFragment) featuredFragment = (FeaturedFragment) fragment;
+            if (fragment instanceof LatestNewsFragment) latestNewsFragment = (LatestNewsFragment) fragment;
+            if (fragment instanceof HotTicketsFragment) hotTicketsFragment = (HotTicketsFragment) fragment;
+        }
         EvlaFenApplication.getApp().getAppComponent().inject(this);
         presenter = new DiscoveryPresenterImpl(this);
         initFragments();

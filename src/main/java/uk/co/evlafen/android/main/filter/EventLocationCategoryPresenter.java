@@ -135,7 +135,7 @@ class EventLocationCategoryPresenter implements LocationCategoryPresenter {
         selectedCategories.clear();
         appliedCategories.clear();
         appliedCategories.add(Config.EventType.getAllEventsFilterItem());
-        view.selectCategory(Config.EventType.getAllEventsFilterItem(), true);
+        selectAllEventsCategory();
 
         // Reset applies with a null location, although the stored location field is kept.
         view.apply(null, new ArrayList<>(appliedCategories));

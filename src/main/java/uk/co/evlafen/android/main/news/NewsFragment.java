@@ -285,13 +285,16 @@ public class NewsFragment extends Fragment implements NewsView, LocationCategory
 
     @Override
     public void updateFilter(@Nullable EventLocation selectedLocation, List<? extends FilterCategory> selectedFilters) {
-        // Only the first selected filter is used, and only when it is a NewsType. With an empty
-        // list, or any other type, the previous filter is kept but page 1 is still reloaded.
+        // Only the first selected filter is used, and only when it is a NewsType. An empty list
+        // clears the filter; with any other type the previous filter is kept. Page 1 is reloaded
+        // either way.
         if (selectedFilters.size() > 0) {
             FilterCategory filterCategory = selectedFilters.get(0);
             if (filterCategory instanceof Config.NewsType) {
                 currentFilter = (Config.NewsType) filterCategory;
             }
+        } else {
+            currentFilter = null;
         }
         endlessScrollListener.resetState();
         presenter.getPage(1, currentFilter);

@@ -132,9 +132,8 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, not the total length. Typing
-                // one letter gives 1, so it does not search. Pasting "rock" gives 4, so it does.
-                if (count > 2) {
+                // Searches once the text is longer than two characters, typed or pasted.
+                if (s.length() > 2) {
                     presenter.onSearch(s.toString());
                 }
             }

@@ -3,6 +3,7 @@ package uk.co.evlafen.android.main.event;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -189,6 +190,13 @@ public class EventsJobsTest extends UserJourney {
             assertTrue(event, event.contains("Riverside Hall") || event.contains("The Vaults"));
         }
         assertEquals("Camden Town, London, UK, All Events", label());
+
+        // A MainActivity made anew, as after a rotation while the picker is open, drops a location
+        // that comes back to it.
+        Method result = MainActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(launch(), MainActivity.LOCATION_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putExtra(LocationActivity.EXTRA_EVENT_LOCATION_JSON, "{\"name\":\"Leeds, UK\"}"));
     }
 
     /** The current-location row: denied, it says so; allowed, it returns the device's place. */

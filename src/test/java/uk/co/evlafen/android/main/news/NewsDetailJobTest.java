@@ -6,6 +6,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.UserJourney;
@@ -21,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewsDetailJobTest extends UserJourney {
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void articleDetailShowsTheArticleAndItsActions() throws Exception {
         MainActivity main = launch();
         tap(find(main.findViewById(R.id.tab_layout), "Latest News"));
@@ -33,6 +37,12 @@ public class NewsDetailJobTest extends UserJourney {
         assertNotNull(find(screen, "Priya Shah"));
         WebView content = activity.findViewById(R.id.news_detail_content);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("Our interviews on the summer stages."));
+        // The 800 dp wide header image is asked for in pixels: 2400 at this density. Glide keeps
+        // its request, and the URL as its model, on the view.
+        Object request = activity.findViewById(R.id.news_detail_image).getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertTrue(String.valueOf(model.get(request)).contains("?width=2400&"));
 
         // The article has a call-to-action link but no title.
         tap(find(screen, "Get tickets"));

@@ -52,5 +52,13 @@ public class NewsJobTest extends UserJourney {
         assertEquals("Review: Comedy award", texts(list.getChildAt(0)).get(1));
         assertEquals("Reviews", ((TextView) main.findViewById(R.id.toolbar_filter)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_bar).getVisibility());
+
+        // Unticking Reviews and applying lists every article again.
+        main.findViewById(R.id.toolbar).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tapRow(drawer, 2);
+        main.findViewById(R.id.lc_apply_btn).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 26);
+        assertEquals("Filter by category", ((TextView) main.findViewById(R.id.toolbar_filter)).getText().toString());
     }
 }

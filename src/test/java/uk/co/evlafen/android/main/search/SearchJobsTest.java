@@ -25,13 +25,13 @@ import static org.junit.Assert.assertEquals;
  */
 public class SearchJobsTest extends UserJourney {
 
-    /** Starts the app, taps the search action on Discover and types the term, then IME search. */
+    /** Starts the app, taps the search action on Discover and pastes the term, then IME search. */
     private GlobalSearchActivity search(String term) throws Exception {
         MainActivity main = launch();
         main.findViewById(R.id.action_search).performClick();
         GlobalSearchActivity search = follow(main, GlobalSearchActivity.class);
         EditText input = search.findViewById(R.id.search_bar_input);
-        for (char c : term.toCharArray()) input.append(String.valueOf(c));
+        input.setText(term);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return search;
     }
@@ -49,10 +49,10 @@ public class SearchJobsTest extends UserJourney {
                 "Articles", "16th Dec 26 | News: Festival line-up", "26th Nov 26 | News: Festival line-up (part 2)",
                 "Festivals", winter, street, harbour, "See more"), rows(list));
 
+        // Typing letter by letter searches from the third letter on.
         EditText input = search.findViewById(R.id.search_bar_input);
         input.setText("");
         for (char c : "qqq".toCharArray()) input.append(String.valueOf(c));
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> rows(list).get(0).startsWith("No results"));
         assertEquals(1, list.getAdapter().getItemCount());
     }

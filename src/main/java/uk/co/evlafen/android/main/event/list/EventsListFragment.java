@@ -456,12 +456,16 @@ public class EventsListFragment extends Fragment
 
     @Override
     public void showItemLoader() {
-        recyclerView.getHandler().post(new Runnable() {
-            @Override
-            public void run() {
-                adapter.showItemLoader(true);
-            }
-        });
+        if (recyclerView.getHandler() != null) {
+            recyclerView.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    adapter.showItemLoader(true);
+                }
+            });
+        } else {
+            adapter.showItemLoader(true);
+        }
     }
 
     @Override

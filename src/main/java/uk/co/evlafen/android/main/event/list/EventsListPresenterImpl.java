@@ -49,10 +49,12 @@ class EventsListPresenterImpl implements EventsListPresenter,
   }
 
   /**
-   * No other method may be called after this, because view and service are cleared.
+   * No other method may be called after this, because view and service are cleared. The listener
+   * is detached first, so responses that arrive later no longer reach this presenter.
    */
   @Override
   public void onDestroy() {
+    eventsService.detachListener(this);
     eventsService = null;
     view = null;
   }

@@ -280,11 +280,12 @@ public class LocationActivity extends AppCompatActivity implements LocationView,
                             location.location = point;
 
                             try {
-                                // Asks for at most one address. The list can be empty, and an
-                                // IOException leaves the name null while the point stays set.
+                                // Asks for at most one address. The list can be null or empty,
+                                // and an IOException leaves the name null while the point stays
+                                // set.
                                 List<Address> addresses = gcd.getFromLocation(latitude, longitude, 1);
 
-                                if (addresses.size() > 0) {
+                                if (addresses != null && addresses.size() > 0) {
                                     location.name = addresses.get(0).getLocality();
                                 }
                             } catch (IOException e) {

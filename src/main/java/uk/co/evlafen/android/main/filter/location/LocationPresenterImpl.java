@@ -68,10 +68,10 @@ class LocationPresenterImpl implements LocationPresenter {
             view.showInitialList(EventLocation.getDefaultLocations());
         } else {
             // The results reach the view asynchronously. They may be null when nothing matched
-            // (see getPlaces).
+            // (see getPlaces), and are dropped when onDestroy has cleared the view.
             queryGeoDataApi(query, new GetLocationsCallback() {
                 @Override public void complete(List<EventLocation> locations) {
-                    view.showSearchResults(locations);
+                    if (view != null) view.showSearchResults(locations);
                 }
             });
         }
@@ -84,8 +84,8 @@ class LocationPresenterImpl implements LocationPresenter {
 
     @Override
     public void onDestroy() {
-        // After this the view is null. Any view call made by this presenter afterwards, including
-        // a late search callback, would fail.
+        // After this the view is null. A late search callback is dropped; any other view call made
+        // by this presenter afterwards would fail.
         view = null;
     }
 

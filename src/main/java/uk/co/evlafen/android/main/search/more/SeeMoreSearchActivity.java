@@ -71,6 +71,12 @@ public class SeeMoreSearchActivity extends AppCompatActivity implements SeeMoreS
 		presenter = new SeeMoreSearchPresenterImpl(this, apiService);
 		init();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		presenter.onDestroy();
+	}
 	//endregion
 
 	//region Initialization

@@ -11,7 +11,9 @@ import java.util.Set;
 
 import uk.co.evlafen.android.AppServices;
 import uk.co.evlafen.android.AppTest;
+import uk.co.evlafen.android.main.event.EventsService;
 import uk.co.evlafen.android.models.Config;
+import uk.co.evlafen.android.models.Event;
 
 import static org.junit.Assert.assertEquals;
 
@@ -50,5 +52,20 @@ public class EventsListPresenterTest extends AppTest {
         Thread.sleep(200);
         waitUntil(() -> true);
         assertEquals(Arrays.asList("clear", "showPageLoader", "showError"), log);
+    }
+
+    @Test
+    public void pageArrivingAfterDestroyIsDropped() throws Exception {
+        EventsService events = new AppServices().events;
+        EventsListPresenterImpl presenter = new EventsListPresenterImpl(view, events);
+        presenter.getPage(1, null, new HashSet<Config.EventType>());
+        presenter.onDestroy();
+        boolean[] answered = {false};
+        events.attachListener(new EventsService.EventsServiceListListener() {
+            @Override public void onResponse(List<Event> page, boolean hasMoreEvents, int number) { answered[0] = true; }
+            @Override public void onFailure(int errorCode, String error) { }
+        });
+        waitUntil(() -> answered[0]);
+        assertEquals(Arrays.asList("clear", "showPageLoader"), log);
     }
 }

@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements
         // no list is held and it is dropped. Every other result goes to the superclass so that it
         // still reaches fragments.
         if (requestCode == LOCATION_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
-            String locationJson = data.getStringExtra("uk.co.evlafen.android.extras.eventLocation");
+            String locationJson = data.getStringExtra(LocationActivity.EXTRA_EVENT_LOCATION_JSON);
             if (eventsListFragment != null) eventsListFragment.returnLocationForFilter(locationJson);
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -22,7 +22,7 @@ public class ConfigService {
     private final Gson gson;
 
     public ConfigService(Context context, ApiService apiService, Gson gson) {
-        store = context.getSharedPreferences(STORE_NAME, 0);
+        store = context.getSharedPreferences(STORE_NAME, Context.MODE_PRIVATE);
         this.apiService = apiService;
         this.gson = gson;
     }

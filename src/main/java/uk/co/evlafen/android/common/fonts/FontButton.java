@@ -45,9 +45,8 @@ public class FontButton extends Button {
         // applies.
         TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.FontButton, 0, 0);
         try {
-            // Index 0 is the first attribute in the styleable; when unset, the button uses the
-            // medium font.
-            return typedArray.getInt(0, FONT_VALUE_MEDIUM);
+            // When the attribute is unset, the button uses the medium font.
+            return typedArray.getInt(R.styleable.FontButton_fontButtonFont, FONT_VALUE_MEDIUM);
         } finally {
             // Recycling in finally returns the array even if reading throws.
             typedArray.recycle();

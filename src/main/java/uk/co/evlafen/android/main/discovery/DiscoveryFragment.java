@@ -258,14 +258,14 @@ public class DiscoveryFragment extends Fragment implements DiscoveryView, Discov
     public void goToEvent(Event event) {
         final Intent detailIntent = new Intent(getContext(), EventDetailActivity.class);
         final String eventJson = gson.toJson(event);
-        detailIntent.putExtra("uk.co.evlafen.android.extras.event", eventJson);
+        detailIntent.putExtra(EventDetailActivity.EXTRA_EVENT_JSON, eventJson);
         startActivity(detailIntent);
     }
 
     @Override
     public void goToArticle(Article article) {
         final Intent detailIntent = new Intent(getContext(), NewsDetailActivity.class);
-        detailIntent.putExtra("uk.co.evlafen.android.extras.news", gson.toJson(article));
+        detailIntent.putExtra(NewsDetailActivity.EXTRA_NEWS_JSON, gson.toJson(article));
         startActivity(detailIntent);
     }
 
@@ -273,7 +273,7 @@ public class DiscoveryFragment extends Fragment implements DiscoveryView, Discov
     public void goToSearch(SearchShortcut searchShortcut) {
         // Only the shortcut's keywords are passed on. A null searchShortcut throws here.
         final Intent searchIntent = new Intent(getContext(), SeeMoreSearchActivity.class);
-        searchIntent.putExtra("uk.co.evlafen.android.extras.searchshortcut", searchShortcut.keywords);
+        searchIntent.putExtra(SeeMoreSearchActivity.EXTRA_SEARCH_SHORTCUT_QUERY, searchShortcut.keywords);
         startActivity(searchIntent);
     }
 

@@ -436,7 +436,7 @@ public class NewsFragment extends Fragment implements NewsView, LocationCategory
         // read the same extra key.
         String newsDetailJson = gson.toJson(newsJson);
         Intent newsArticle = new Intent(getContext(), NewsDetailActivity.class)
-            .putExtra("uk.co.evlafen.android.extras.news", newsDetailJson);
+            .putExtra(NewsDetailActivity.EXTRA_NEWS_JSON, newsDetailJson);
         startActivity(newsArticle);
     }
 

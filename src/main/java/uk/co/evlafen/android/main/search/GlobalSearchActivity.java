@@ -201,7 +201,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
         // The event is passed to the detail screen as a JSON string extra under this key.
         String eventJson = new Gson().toJson(event);
         Intent eventIntent = new Intent(this, EventDetailActivity.class);
-        eventIntent.putExtra("uk.co.evlafen.android.extras.event", eventJson);
+        eventIntent.putExtra(EventDetailActivity.EXTRA_EVENT_JSON, eventJson);
         startActivity(eventIntent);
     }
 
@@ -209,7 +209,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
     public void goToArticle(Article article) {
         String articleJson = new Gson().toJson(article);
         Intent articleIntent = new Intent(this, NewsDetailActivity.class);
-        articleIntent.putExtra("uk.co.evlafen.android.extras.news", articleJson);
+        articleIntent.putExtra(NewsDetailActivity.EXTRA_NEWS_JSON, articleJson);
         startActivity(articleIntent);
     }
 
@@ -218,7 +218,7 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
         String festivalJson = new Gson().toJson(festival);
         // A festival opens the event detail screen under the same extra key as an event.
         Intent eventIntent = new Intent(this, EventDetailActivity.class);
-        eventIntent.putExtra("uk.co.evlafen.android.extras.event", festivalJson);
+        eventIntent.putExtra(EventDetailActivity.EXTRA_EVENT_JSON, festivalJson);
         startActivity(eventIntent);
     }
 
@@ -226,14 +226,14 @@ public class GlobalSearchActivity extends AppCompatActivity implements GlobalSea
     public void seeMoreEvents(String term) {
         Intent intent = new Intent(this, SeeMoreSearchActivity.class);
         // Events and articles open the same see-more screen under different extra keys.
-        intent.putExtra("uk.co.evlafen.android.extras.eventterm", term);
+        intent.putExtra(SeeMoreSearchActivity.EXTRA_EVENT_TERM, term);
         startActivity(intent);
     }
 
     @Override
     public void seeMoreArticles(String term) {
         Intent intent = new Intent(this, SeeMoreSearchActivity.class);
-        intent.putExtra("uk.co.evlafen.android.extras.articleterm", term);
+        intent.putExtra(SeeMoreSearchActivity.EXTRA_ARTICLE_TERM, term);
         startActivity(intent);
     }
 

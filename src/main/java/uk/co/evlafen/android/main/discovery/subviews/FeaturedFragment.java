@@ -24,6 +24,7 @@ import java.util.List;
 
 import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.common.epoxy.BaseEpoxyHolder;
+import uk.co.evlafen.android.common.utils.Constants;
 import uk.co.evlafen.android.common.utils.ImageUtil;
 import uk.co.evlafen.android.main.base.epoxy.adapters.interfaces.ErrorState;
 import uk.co.evlafen.android.main.base.epoxy.models.ErrorModel;
@@ -153,7 +154,7 @@ public class FeaturedFragment extends Fragment {
             // With 8 items and an empty slider, indices 0 to 4 go to the slider and 5 to 7 go to
             // the body. If the slider is already full, all 8 go to the body.
             for (int i = 0; i < featuredItems.size(); i++) {
-                if (!sliderIsFull && i < 5) {
+                if (!sliderIsFull && i < Constants.SLIDER_ITEMS) {
                     sliderItems.add(featuredItems.get(i));
                 } else {
                     bodyItems.add(featuredItems.get(i));

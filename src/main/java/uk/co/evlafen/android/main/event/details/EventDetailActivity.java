@@ -188,7 +188,7 @@ public class EventDetailActivity extends AppCompatActivity implements
 
     @Override public void showFlyerFullscreen(String imageUrl) {
         Intent i = new Intent(this, FlyerActivity.class);
-        i.putExtra("uk.co.evlafen.android.extras.flyerImageUrl", imageUrl);
+        i.putExtra(FlyerActivity.EXTRA_FLYER_IMAGE, imageUrl);
         // thumbView is non-null only while the flyer row is bound. It is set in bind and cleared
         // in unbind. When the row is off screen or removed, the flyer opens without the shared
         // element transition.

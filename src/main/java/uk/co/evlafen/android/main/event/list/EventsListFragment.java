@@ -518,7 +518,7 @@ public class EventsListFragment extends Fragment
         // same key.
         String eventJson = gson.toJson(event);
         Intent intent = new Intent(getContext(), EventDetailActivity.class)
-                .putExtra("uk.co.evlafen.android.extras.event", eventJson);
+                .putExtra(EventDetailActivity.EXTRA_EVENT_JSON, eventJson);
         startActivity(intent);
     }
 

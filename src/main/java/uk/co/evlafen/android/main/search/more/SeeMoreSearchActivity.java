@@ -219,7 +219,7 @@ public class SeeMoreSearchActivity extends AppCompatActivity implements SeeMoreS
 		String eventJson = new Gson().toJson(event);
 		Intent eventIntent = new Intent(this, EventDetailActivity.class);
 		// The detail screen receives the event serialised to JSON with Gson under this key.
-		eventIntent.putExtra("uk.co.evlafen.android.extras.event", eventJson);
+		eventIntent.putExtra(EventDetailActivity.EXTRA_EVENT_JSON, eventJson);
 		startActivity(eventIntent);
 	}
 
@@ -227,7 +227,7 @@ public class SeeMoreSearchActivity extends AppCompatActivity implements SeeMoreS
 	public void goToArticle(Article article) {
 		String articleJson = new Gson().toJson(article);
 		Intent articleIntent = new Intent(this, NewsDetailActivity.class);
-		articleIntent.putExtra("uk.co.evlafen.android.extras.news", articleJson);
+		articleIntent.putExtra(NewsDetailActivity.EXTRA_NEWS_JSON, articleJson);
 		startActivity(articleIntent);
 	}
 
@@ -236,7 +236,7 @@ public class SeeMoreSearchActivity extends AppCompatActivity implements SeeMoreS
 		String festivalJson = new Gson().toJson(festival);
 		// Festivals open the same event detail screen, under the same event key.
 		Intent eventIntent = new Intent(this, EventDetailActivity.class);
-		eventIntent.putExtra("uk.co.evlafen.android.extras.event", festivalJson);
+		eventIntent.putExtra(EventDetailActivity.EXTRA_EVENT_JSON, festivalJson);
 		startActivity(eventIntent);
 	}
 

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import uk.co.evlafen.android.common.utils.Constants;
 import uk.co.evlafen.android.main.base.epoxy.adapters.interfaces.ErrorState;
 import uk.co.evlafen.android.main.base.epoxy.adapters.interfaces.ItemEpoxyAdapter;
 import uk.co.evlafen.android.main.base.epoxy.models.EmptyFilterModel;
@@ -104,7 +105,7 @@ public class EventAdapter extends EpoxyAdapter implements
     private void fillSliderAndBodyItemLists(List<Event> input, List<Featured> slider, List<Event> body) {
         for (int i = 0; i < input.size(); i++) {
             // i counts positions within this call's input, not across pages.
-            if (!sliderIsFull && (i < 5 && useFeaturedSlider)) {
+            if (!sliderIsFull && (i < Constants.SLIDER_ITEMS && useFeaturedSlider)) {
                 slider.add(input.get(i));
             } else {
                 body.add(input.get(i));

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import uk.co.evlafen.android.common.utils.Constants;
 import uk.co.evlafen.android.main.base.epoxy.adapters.interfaces.ErrorState;
 import uk.co.evlafen.android.main.base.epoxy.adapters.interfaces.ItemEpoxyAdapter;
 import uk.co.evlafen.android.main.base.epoxy.models.ErrorModel;
@@ -91,7 +92,7 @@ public class NewsAdapter extends EpoxyAdapter implements
     private void fillSliderAndBodyItemLists(List<Article> input, List<Featured> slider, List<Article> body) {
         for (int i = 0; i < input.size(); i++) {
             // i counts positions within this call's input only.
-            if (!sliderIsFull && i < 5) {
+            if (!sliderIsFull && i < Constants.SLIDER_ITEMS) {
                 slider.add(input.get(i));
             } else {
                 body.add(input.get(i));

@@ -18,6 +18,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 import uk.co.evlafen.android.R;
+import uk.co.evlafen.android.main.event.details.EventDetailActivity;
 
 /**
  * Full-screen flyer viewer. The image URL must arrive in EXTRA_FLYER_IMAGE.
@@ -49,7 +50,7 @@ public class FlyerActivity extends AppCompatActivity implements FlyerView {
         // Transition names exist only from Lollipop on. The shared element is matched by this
         // name.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            flyerImageView.setTransitionName("flyer_transition");
+            flyerImageView.setTransitionName(EventDetailActivity.TRANSITION_NAME);
         }
     }
 

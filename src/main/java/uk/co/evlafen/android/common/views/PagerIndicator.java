@@ -52,30 +52,30 @@ public class PagerIndicator extends View {
             int width = getWidth();
             int height = getHeight();
 
-            // Integer division: indicatorRadius is each bar's width, e.g. width 360 and height 48
-            // give bars 30 wide, 4 tall and margins of 20.
-            float indicatorRadius = width / 12;
-            float indicatorSize = height / 12;
+            // Integer division: width 360 and height 48 give bars 30 wide, 4 tall and margins of
+            // 20.
+            float indicatorWidth = width / 12;
+            float indicatorHeight = height / 12;
             float margin = width / 18;
 
             // Five pages at those sizes take (30 + 20) * 5 - 20 = 230, so the first bar starts at
             // (360 - 230) / 2 = 65.
-            float totalWidth = (indicatorRadius + margin) * pages - margin;
+            float totalWidth = (indicatorWidth + margin) * pages - margin;
 
             // From 8 pages on, totalWidth exceeds width; emptyWidth then goes negative and the row
             // is clipped on both sides.
             float emptyWidth = width - totalWidth;
 
             float left = emptyWidth / 2;
-            float top = height / 2.0F - indicatorSize / 2;
-            float bottom = top + indicatorSize;
+            float top = height / 2.0F - indicatorHeight / 2;
+            float bottom = top + indicatorHeight;
             float right;
             // Half the bar height gives fully rounded ends.
-            float cornerRadius = indicatorSize / 2;
+            float cornerRadius = indicatorHeight / 2;
             Paint paint;
 
             for (int i = 0; i < pages; i++) {
-                right = left + indicatorRadius;
+                right = left + indicatorWidth;
 
                 if (currentPage == i) {
                     paint = currentIndicatorPaint;

@@ -38,10 +38,10 @@ public interface EventsService {
   
   interface EventsServiceListListener {
     /**
-     * page is the page number reported back with this batch, and hasMoreEvents says whether a
-     * further page exists.
+     * page is the page number reported back with this batch, and lastPage says that the batch came
+     * back empty, so no further page exists.
      */
-    void onResponse(@NonNull List<Event> events, boolean hasMoreEvents, int page);
+    void onResponse(@NonNull List<Event> events, boolean lastPage, int page);
     
     void onFailure(int errorCode, String error);
   }

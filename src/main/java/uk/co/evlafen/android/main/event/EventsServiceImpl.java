@@ -86,14 +86,14 @@ public class EventsServiceImpl implements EventsService {
     }
     apiService.searchEvents(pageNo, null, filtersAsStrings, geoPoint, new ApiService.GetEventsCallback() {
       @Override
-      public void complete(@Nullable List<Event> events, boolean hasMoreResults, int pageNo) {
+      public void complete(@Nullable List<Event> events, boolean isEmpty, int pageNo) {
         // A null list is the only failure signal; an empty list still counts as success. Failures
         // use code -1 and a fixed message.
         if (events != null) {
           // A listener must not attach or detach while being notified, or the ArrayList iterator
           // throws ConcurrentModificationException.
           for (EventsServiceListListener listener : listListeners) {
-            listener.onResponse(events, hasMoreResults, pageNo);
+            listener.onResponse(events, isEmpty, pageNo);
           }
         } else {
           for (EventsServiceListListener listener : listListeners) {

@@ -1,10 +1,10 @@
 package uk.co.evlafen.android.main.filter;
 
 /**
- * Callbacks that show, remove or clear a category title, keyed by app title.
+ * Callbacks that show, remove or clear a category title, keyed by the category's display name.
  */
 public interface CategoryTitleListener {
     void clearTitle();
-    void remove(String appTitle);
-    void show(String appTitle);
+    void remove(String title);
+    void show(String title);
 }

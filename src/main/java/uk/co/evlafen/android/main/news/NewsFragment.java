@@ -171,8 +171,8 @@ public class NewsFragment extends Fragment implements NewsView, LocationCategory
         list.addOnScrollListener(endlessScrollListener);
         adapter.setNewsItemClickListener(new NewsAdapter.NewsItemClickListener() {
             @Override
-            public void didSelectArticle(Article Article) {
-                presenter.onSelectArticle(Article);
+            public void didSelectArticle(Article article) {
+                presenter.onSelectArticle(article);
             }
         });
         adapter.setRetryListener(new View.OnClickListener() {
@@ -377,19 +377,19 @@ public class NewsFragment extends Fragment implements NewsView, LocationCategory
     }
 
     @Override
-    public void showNewsItems(final List<Article> ArticleList, boolean isLastPage) {
+    public void showNewsItems(final List<Article> articleList, boolean isLastPage) {
         // Stops the pull-to-refresh spinner whether this load came from a refresh or not.
         // isLastPage is not used here.
         refreshLayout.setRefreshing(false);
         if (list.getHandler() != null) {
             list.getHandler().post(new Runnable() {
                 @Override public void run() {
-                    adapter.showItems(ArticleList);
+                    adapter.showItems(articleList);
                     adapter.showItemLoader(false);
                 }
             });
         } else {
-            adapter.showItems(ArticleList);
+            adapter.showItems(articleList);
             adapter.showItemLoader(false);
         }
     }
@@ -431,10 +431,10 @@ public class NewsFragment extends Fragment implements NewsView, LocationCategory
     }
 
     @Override
-    public void goToNewsArticle(Article newsJson) {
+    public void goToNewsArticle(Article article) {
         // The article travels to the detail screen as JSON in an intent extra. The receiver must
         // read the same extra key.
-        String newsDetailJson = gson.toJson(newsJson);
+        String newsDetailJson = gson.toJson(article);
         Intent newsArticle = new Intent(getContext(), NewsDetailActivity.class)
             .putExtra(NewsDetailActivity.EXTRA_NEWS_JSON, newsDetailJson);
         startActivity(newsArticle);

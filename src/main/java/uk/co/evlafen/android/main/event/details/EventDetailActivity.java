@@ -119,9 +119,8 @@ public class EventDetailActivity extends AppCompatActivity implements
      * when there is one.
      */
     private void openURL(String url) {
-        int color1 = ContextCompat.getColor(this, R.color.colorGradientStart);
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(customTabActivityHelper.getSession())
-                .setToolbarColor(color1).build();
+                .setToolbarColor(ContextCompat.getColor(this, R.color.colorGradientStart)).build();
         CustomTabActivityHelper.openCustomTab(
                 this, customTabsIntent, Uri.parse(url), null);
     }

@@ -40,8 +40,8 @@ public class EventDetailPresenterImpl implements EventDetailPresenter {
     view.showName(event.getFormattedName());
     view.showOpeningTime(event.getOpeningTime(), event.getLastEntryTime());
     view.showEventDetailsIntro(event.description);
-    ShortAgeRestrictionResponse agerRestrictions = getShortAgeRestrictions();
-    view.showAgeRestrictionsIntro(agerRestrictions.ageRestriction, agerRestrictions.hasMoreAgeRestriction);
+    ShortAgeRestrictionResponse shortAgeRestrictions = getShortAgeRestrictions();
+    view.showAgeRestrictionsIntro(shortAgeRestrictions.ageRestriction, shortAgeRestrictions.hasMoreAgeRestriction);
     view.showFlyerThumbnail(event.flyerImage);
     view.showLocation(event.getLocationName(), event.getFullAddress(), event.location);
     view.showShare(event.shareUrl != null);
@@ -51,16 +51,16 @@ public class EventDetailPresenterImpl implements EventDetailPresenter {
   
   @NonNull
   private ShortAgeRestrictionResponse getShortAgeRestrictions() {
-    ShortAgeRestrictionResponse agerRestrictions;
+    ShortAgeRestrictionResponse shortAgeRestrictions;
     // A missing restriction shows a fixed placeholder with no option to expand.
     if (event.ageRestrictions == null) {
-      agerRestrictions = new ShortAgeRestrictionResponse("No age restrictions", false);
+      shortAgeRestrictions = new ShortAgeRestrictionResponse("No age restrictions", false);
     } else if (event.ageRestrictions.length() > AGE_RESTRICTIONS_LENGTH) {
-      agerRestrictions = new ShortAgeRestrictionResponse(event.ageRestrictions.substring(0, AGE_RESTRICTIONS_LENGTH) + "...", true);
+      shortAgeRestrictions = new ShortAgeRestrictionResponse(event.ageRestrictions.substring(0, AGE_RESTRICTIONS_LENGTH) + "...", true);
     } else {
-      agerRestrictions = new ShortAgeRestrictionResponse(event.ageRestrictions, false);
+      shortAgeRestrictions = new ShortAgeRestrictionResponse(event.ageRestrictions, false);
     }
-    return agerRestrictions;
+    return shortAgeRestrictions;
   }
   
   @Override

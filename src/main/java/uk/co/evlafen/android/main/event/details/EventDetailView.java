@@ -27,7 +27,7 @@ interface EventDetailView {
    * The first argument may be shortened; the second is true when it was, so the full text can be
    * shown with showAgeRestrictionsExpanded.
    */
-  void showAgeRestrictionsIntro(String moreAgeRestriction, boolean moreAgeRestriction1);
+  void showAgeRestrictionsIntro(String ageRestrictions, boolean hasMore);
   
   void showFlyerThumbnail(String flyerImage);
   

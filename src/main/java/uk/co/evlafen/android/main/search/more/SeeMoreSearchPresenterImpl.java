@@ -83,7 +83,7 @@ class SeeMoreSearchPresenterImpl implements SeeMoreSearchPresenter{
 				getEventsNextPage(page);
 				break;
 			case ARTICLE:
-				getArticlesNetPage(page);
+				getArticlesNextPage(page);
 				break;
 		}
 	}
@@ -101,7 +101,7 @@ class SeeMoreSearchPresenterImpl implements SeeMoreSearchPresenter{
 		});
 	}
 
-	private void getArticlesNetPage(final  int page) {
+	private void getArticlesNextPage(final  int page) {
 		apiService.searchNews(page, term, new ApiService.GetNewsCallback() {
 			@Override
 			public void complete(@Nullable List<Article> news, boolean isLastPage) {

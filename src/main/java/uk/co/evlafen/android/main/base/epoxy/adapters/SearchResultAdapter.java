@@ -60,15 +60,15 @@ public class SearchResultAdapter extends EpoxyAdapter implements ErrorState {
         }
 
         if (eventSearchResponse.items.size() != 0) {
-            handelEventSearchResponse(eventSearchResponse);
+            handleEventSearchResponse(eventSearchResponse);
         }
 
         if (articleSearchResponse.items.size() != 0) {
-            handelArticleSearchResponse(articleSearchResponse);
+            handleArticleSearchResponse(articleSearchResponse);
         }
 
         if (festivalSearchResponse.items.size() != 0) {
-            handelFestivalSearchResponse(festivalSearchResponse);
+            handleFestivalSearchResponse(festivalSearchResponse);
         }
     }
 
@@ -76,7 +76,7 @@ public class SearchResultAdapter extends EpoxyAdapter implements ErrorState {
      * Adds a header, one row per item, then a see-more row when the server holds more than it
      * returned.
      */
-    private void handelEventSearchResponse(GlobalSearchResponse.EventSearchResponse response) {
+    private void handleEventSearchResponse(GlobalSearchResponse.EventSearchResponse response) {
         SearchHeaderModel headerModel = new SearchHeaderModel(response.title);
         addModel(headerModel);
 
@@ -87,7 +87,7 @@ public class SearchResultAdapter extends EpoxyAdapter implements ErrorState {
             model.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addListenerToModel(event);
+                    onClickResult(event);
                 }
             });
         }
@@ -104,7 +104,7 @@ public class SearchResultAdapter extends EpoxyAdapter implements ErrorState {
         }
     }
 
-    private void handelFestivalSearchResponse(GlobalSearchResponse.FestivalSearchResponse response) {
+    private void handleFestivalSearchResponse(GlobalSearchResponse.FestivalSearchResponse response) {
         SearchHeaderModel headerModel = new SearchHeaderModel(response.title);
         addModel(headerModel);
 
@@ -114,7 +114,7 @@ public class SearchResultAdapter extends EpoxyAdapter implements ErrorState {
             model.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addListenerToModel(event);
+                    onClickResult(event);
                 }
             });
         }
@@ -130,7 +130,7 @@ public class SearchResultAdapter extends EpoxyAdapter implements ErrorState {
         }
     }
 
-    private void handelArticleSearchResponse(GlobalSearchResponse.ArticleSearchResponse response) {
+    private void handleArticleSearchResponse(GlobalSearchResponse.ArticleSearchResponse response) {
         SearchHeaderModel headerModel = new SearchHeaderModel(response.title);
         addModel(headerModel);
 
@@ -140,7 +140,7 @@ public class SearchResultAdapter extends EpoxyAdapter implements ErrorState {
             model.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addListenerToModel(article);
+                    onClickResult(article);
                 }
             });
         }
@@ -171,7 +171,7 @@ public class SearchResultAdapter extends EpoxyAdapter implements ErrorState {
                 model.setListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        addListenerToModel(result);
+                        onClickResult(result);
                     }
                 });
             }
@@ -194,7 +194,7 @@ public class SearchResultAdapter extends EpoxyAdapter implements ErrorState {
             model.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addListenerToModel(result);
+                    onClickResult(result);
                 }
             });
         }
@@ -207,7 +207,7 @@ public class SearchResultAdapter extends EpoxyAdapter implements ErrorState {
      * and clicks before a listener is set, are ignored. The casts rely on getResultType matching
      * the object's class.
      */
-    private void addListenerToModel(SearchResult result) {
+    private void onClickResult(SearchResult result) {
         if (modelListener != null) {
             switch (result.getResultType()) {
                 case EVENT:

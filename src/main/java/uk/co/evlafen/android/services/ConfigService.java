@@ -53,8 +53,7 @@ public class ConfigService {
                 // On failure nothing is saved, so the next getConfig call retries the API. The
                 // null is still passed on to the caller.
                 if (config != null) {
-                    final Config.EventType allEventsFilterItem = Config.EventType.getAllEventsFilterItem();
-                    config.eventTypes.add(0, allEventsFilterItem);
+                    config.eventTypes.add(0, Config.EventType.getAllEventsFilterItem());
                     saveConfig(config);
                 }
                 callback.complete(config);

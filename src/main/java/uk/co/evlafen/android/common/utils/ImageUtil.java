@@ -44,6 +44,6 @@ public class ImageUtil {
     private static String getCropQueryString(CropCoordinates cropCoordinates) {
         // cropCoordinates must be non-null; the values go in x1,y1,x2,y2 order and cropmode marks
         // them as percentages.
-        return "&crop=" + "" + cropCoordinates.x1 + "," + cropCoordinates.y1 + "," + cropCoordinates.x2 + "," + cropCoordinates.y2 + "&cropmode=percentage";
+        return "&crop=" + cropCoordinates.x1 + "," + cropCoordinates.y1 + "," + cropCoordinates.x2 + "," + cropCoordinates.y2 + "&cropmode=percentage";
     }
 }

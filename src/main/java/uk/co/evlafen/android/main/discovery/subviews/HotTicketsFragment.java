@@ -86,7 +86,6 @@ public class HotTicketsFragment extends Fragment {
      */
     public void showTickets(List<Featured> ticketsList) {
         adapter.clear();
-        adapter.clear();
         adapter.addFeaturedItems(ticketsList);
     }
 

@@ -597,7 +597,6 @@ public class EventDetailActivity extends AppCompatActivity implements
             // holder.
             MapFragment mapFragment = (MapFragment) getFragmentManager()
                     .findFragmentById(R.id.location_map);
-            holder.getDirectionsButton.setOnClickListener(getDirectionsListener);
 
             // The map is prepared asynchronously. location is read when the callback runs, so it
             // uses the value current at that time.

@@ -133,15 +133,12 @@ class LocationPresenterImpl implements LocationPresenter {
                     names.add(name);
                 }
 
-                String[] convertedPlaceIds = new String[placeIds.size()];
-
-                convertedPlaceIds = placeIds.toArray(convertedPlaceIds);
+                final String[] convertedPlaceIds = placeIds.toArray(new String[placeIds.size()]);
 
                 // The buffer is released only after its ids and names have been copied into plain
                 // lists, because its contents are no longer valid once released.
                 autocompletePredictions.release();
 
-                final String[] finalConvertedPlaceIds = convertedPlaceIds;
                 // The details request is started from the original thread, not from this result
                 // callback.
                 originalThreadHandler.post(new Runnable() {
@@ -150,7 +147,7 @@ class LocationPresenterImpl implements LocationPresenter {
                             @Override public void complete(List<EventLocation> locations) {
                                 callback.complete(locations);
                             }
-                        }, names, finalConvertedPlaceIds);
+                        }, names, convertedPlaceIds);
                     }
                 });
             }

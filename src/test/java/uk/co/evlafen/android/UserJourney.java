@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What a user does and reads, for the job tests: start the app, find a shown text, tap, scroll a
+ * What a user does and reads, for the screen tests: start the app, find a shown text, tap, scroll a
  * list, follow the activity a tap started, and read the texts of a view tree and of list rows.
  */
 public abstract class UserJourney extends AppTest {

@@ -20,8 +20,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 (event detail) and 4 (flyer): an event tapped in Discover's Hot Tickets. */
-public class EventDetailJobsTest extends UserJourney {
+/** Event detail and flyer: an event tapped in Discover's Hot Tickets. */
+public class EventDetailTest extends UserJourney {
 
     /** Opens Hot Tickets, taps the event's row and follows it to its detail screen. */
     private EventDetailActivity openEvent(String name) throws Exception {

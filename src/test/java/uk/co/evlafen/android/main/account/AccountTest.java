@@ -15,9 +15,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 13: the Account tab lists five links; with no custom-tab service here a tap opens the browser.
+ * The Account tab lists five links; with no custom-tab service here a tap opens the browser.
  */
-public class AccountJobTest extends UserJourney {
+public class AccountTest extends UserJourney {
 
     @Test
     public void accountLinks() throws Exception {

@@ -20,8 +20,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: an article tapped in Discover's Latest News opens its detail screen. */
-public class NewsDetailJobTest extends UserJourney {
+/** An article tapped in Discover's Latest News opens its detail screen. */
+public class NewsDetailTest extends UserJourney {
 
     @Test
     @Config(qualifiers = "xxhdpi")

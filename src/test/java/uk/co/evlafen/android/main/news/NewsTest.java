@@ -20,9 +20,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the News tab's paged articles with the slider on page 1, and its one-type filter drawer.
+ * The News tab's paged articles with the slider on page 1, and its one-type filter drawer.
  */
-public class NewsJobTest extends UserJourney {
+public class NewsTest extends UserJourney {
 
     @Test
     public void news() throws Exception {

@@ -42,10 +42,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7-9: the Events tab's grid of types, the list for a type, its filter drawer and the
+ * The Events tab's grid of types, the list for a type, its filter drawer and the
  * location picker, from the start of the app.
  */
-public class EventsJobsTest extends UserJourney {
+public class EventsTest extends UserJourney {
     private MainActivity main;
 
     /** Starts the app, taps the Events tab and the grid's tile, and waits for the list. */

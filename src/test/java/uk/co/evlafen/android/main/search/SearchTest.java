@@ -21,9 +21,9 @@ import uk.co.evlafen.android.main.search.more.SeeMoreSearchActivity;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Jobs 11-12: the search action opens the global search; its see-more row opens the full list.
+ * The search action opens the global search; its see-more row opens the full list.
  */
-public class SearchJobsTest extends UserJourney {
+public class SearchTest extends UserJourney {
 
     /** Starts the app, taps the search action on Discover and pastes the term, then IME search. */
     private GlobalSearchActivity search(String term) throws Exception {

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 (start), 2 (Discover) and 6 (search shortcut), from the app's start. */
-public class DiscoverJobsTest extends UserJourney {
+/** The start, the Discover screen and its search shortcut, from the app's start. */
+public class DiscoverTest extends UserJourney {
 
     @Test
     public void startShowsFourTabsWithDiscoverFirst() throws Exception {

@@ -8,5 +8,5 @@ public interface AccountPresenter {
     void onStart();
     void onDestroy();
 
-    void onArticleSelect(String url);
+    void onLinkSelect(String url);
 }

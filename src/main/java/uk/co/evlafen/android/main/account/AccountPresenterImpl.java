@@ -30,12 +30,12 @@ class AccountPresenterImpl implements AccountPresenter {
     }
 
     @Override
-    public void onArticleSelect(String url) {
+    public void onLinkSelect(String url) {
         view.goToLink(url);
     }
 
     /**
-     * After this the view is null. onStart and onArticleSelect must not be called again.
+     * After this the view is null. onStart and onLinkSelect must not be called again.
      */
     @Override
     public void onDestroy() {

@@ -29,7 +29,7 @@ public class AccountAdapter extends EpoxyAdapter {
             model.setListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.onArticleSelect(model.getUrl());
+                    presenter.onLinkSelect(model.getUrl());
                 }
             });
         }

@@ -3,11 +3,15 @@ package uk.co.evlafen.android.common.utils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+import uk.co.evlafen.android.R;
 import uk.co.evlafen.android.models.CropCoordinates;
+import uk.co.evlafen.android.models.Image;
 
 public class ImageUtil {
 
@@ -38,6 +42,19 @@ public class ImageUtil {
         Context ctx = target.getContext();
         String imageURL = url + "?width=" + widthPX + "&quality=80&format=jpg" + getCropQueryString(cropCoordinates);
         Glide.with(ctx).load(imageURL).placeholder(placeholder).fitCenter().centerCrop().into(target);
+    }
+
+    /**
+     * Loads the image square-cropped, over the placeholder; a null image or URL shows only the
+     * placeholder.
+     */
+    public static void loadSquareOrPlaceholder(ImageView target, @Nullable Image image, int widthDP, int heightDP) {
+        Drawable placeholderImage = ContextCompat.getDrawable(target.getContext(), R.drawable.bg_placeholder);
+        if (image != null && image.url != null) {
+            loadPng(target, image.url, placeholderImage, image.squareCropCoordinates(), widthDP, heightDP);
+        } else {
+            target.setImageDrawable(placeholderImage);
+        }
     }
 
     @NonNull

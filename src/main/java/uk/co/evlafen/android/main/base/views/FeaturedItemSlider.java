@@ -1,9 +1,7 @@
 package uk.co.evlafen.android.main.base.views;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -145,12 +143,7 @@ public class FeaturedItemSlider extends LinearLayout {
             dateLabel.setVisibility(date == null ? GONE : VISIBLE);
 
             ImageView imageView = page.findViewById(R.id.featured_page_image);
-            Drawable placeholderImage = ContextCompat.getDrawable(getContext(), R.drawable.bg_placeholder);
-            if (image != null && image.url != null) {
-                ImageUtil.loadPng(imageView, image.url, placeholderImage, image.squareCropCoordinates(), 800, 800);
-            } else {
-                imageView.setImageDrawable(placeholderImage);
-            }
+            ImageUtil.loadSquareOrPlaceholder(imageView, image, 800, 800);
         }
     }
 }

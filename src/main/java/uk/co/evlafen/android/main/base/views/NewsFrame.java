@@ -1,9 +1,7 @@
 package uk.co.evlafen.android.main.base.views;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -45,11 +43,6 @@ public class NewsFrame extends LinearLayout {
      * A null image shows only the placeholder. The image is requested at 600 by 600.
      */
     public void setHeaderImage(@Nullable Image image) {
-        Drawable placeholderImage = ContextCompat.getDrawable(getContext(), R.drawable.bg_placeholder);
-        if (image != null && image.url != null) {
-            ImageUtil.loadPng(headerImage, image.url, placeholderImage, image.squareCropCoordinates(), 600, 600);
-        } else {
-            headerImage.setImageDrawable(placeholderImage);
-        }
+        ImageUtil.loadSquareOrPlaceholder(headerImage, image, 600, 600);
     }
 }

@@ -1,9 +1,7 @@
 package uk.co.evlafen.android.main.base.views;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -43,12 +41,7 @@ public class PageHeader extends FrameLayout {
      * A null image shows only the placeholder.
      */
     public void setImage(@Nullable Image image, int width, int height) {
-        Drawable placeholderImage = ContextCompat.getDrawable(getContext(), R.drawable.bg_placeholder);
-        if (image != null && image.url != null) {
-            ImageUtil.loadPng(imageView, image.url, placeholderImage, image.squareCropCoordinates(), width, height);
-        } else {
-            imageView.setImageDrawable(placeholderImage);
-        }
+        ImageUtil.loadSquareOrPlaceholder(imageView, image, width, height);
     }
 
     public void setName(String name) {

@@ -1,10 +1,8 @@
 package uk.co.evlafen.android.main.news.details;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -132,12 +130,7 @@ public class NewsDetailActivity extends AppCompatActivity implements NewsDetailV
      */
     @Override
     public void showHeaderImage(Image image) {
-        Drawable placeholderImage = ContextCompat.getDrawable(this, R.drawable.bg_placeholder);
-        if (image != null && image.url != null) {
-            ImageUtil.loadPng(headerImage, image.url, placeholderImage, image.squareCropCoordinates(), 800, 800);
-        } else {
-            headerImage.setImageDrawable(placeholderImage);
-        }
+        ImageUtil.loadSquareOrPlaceholder(headerImage, image, 800, 800);
     }
 
     @Override
